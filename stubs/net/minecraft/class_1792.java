@@ -1,0 +1,16 @@
+// Stand-in for Item.
+package net.minecraft;
+
+public abstract class class_1792 {
+    public class_1792(class_1793 settings) {}
+
+    public abstract class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand);
+    public abstract class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user);
+    public abstract int method_7881(class_1799 stack, class_1309 user);
+    public abstract class_1839 method_7853(class_1799 stack);
+
+    public static class class_1793 {
+        public class_1793 method_63686(class_5321<class_1792> registryKey) { return this; }
+        public class_1793 method_7889(int maxCount) { return this; }
+    }
+}
