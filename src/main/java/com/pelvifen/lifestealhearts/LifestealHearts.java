@@ -4,8 +4,6 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
-import net.minecraft.class_1297;
-import net.minecraft.class_1309;
 import net.minecraft.class_1324;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
@@ -56,9 +54,7 @@ public final class LifestealHearts implements ModInitializer {
                 return;
             }
 
-            class_1297 sourceEntity = damageSource.method_5529();
-            class_1309 attacker = sourceEntity instanceof class_1309 livingAttacker ? livingAttacker : null;
-            if (!(attacker instanceof class_3222 killer) || killer == victim) {
+            if (!(damageSource.method_5529() instanceof class_3222 killer) || killer == victim) {
                 return;
             }
 
