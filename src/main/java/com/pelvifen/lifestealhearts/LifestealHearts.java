@@ -112,7 +112,7 @@ public final class LifestealHearts implements ModInitializer {
 
     private static double getBaseMaxHealth(class_1657 player) {
         class_1324 attribute = player.method_5996(class_5134.field_23716);
-        return attribute == null ? 20.0 : attribute.method_6201();
+        return attribute == null ? MIN_STEALABLE_HEALTH : attribute.method_6201();
     }
 
     private static double clamp(double value, double min, double max) {
